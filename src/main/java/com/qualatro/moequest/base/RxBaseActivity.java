@@ -1,0 +1,29 @@
+package com.qualatro.moequest.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the screens: sets the layout, lets ButterKnife fill the view fields through the
+ * screen's generated ViewBinder, then hands over to initViews and initToolBar.
+ */
+public abstract class RxBaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initViews(savedInstanceState);
+        initToolBar();
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews(Bundle savedInstanceState);
+
+    public abstract void initToolBar();
+}

@@ -1,0 +1,18 @@
+package com.qualatro.moequest.module.toutiao.config;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+
+/**
+ * Holds the one ad manager of the app.
+ */
+public class TTAdManagerHolder {
+
+    private static TTAdManager manager;
+
+    public static synchronized TTAdManager get() {
+        if (manager == null) {
+            manager = new TTAdManager();
+        }
+        return manager;
+    }
+}
