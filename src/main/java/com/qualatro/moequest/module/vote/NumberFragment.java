@@ -1,5 +1,6 @@
 package com.qualatro.moequest.module.vote;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -70,6 +71,20 @@ public class NumberFragment extends RxBaseFragment {
     public void initViews() {
         // Lets a long multi-number result scroll inside the text view.
         mainText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        backIv = (ImageView) getView().findViewById(R.id.backIv);
+        backIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().finish();
+            }
+        });
+        settingIv = (ImageView) getView().findViewById(R.id.settingIv);
+        settingIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), RandomSettingActivity.class));
+            }
+        });
         handler = new Handler();
         timer = null;
         task = null;

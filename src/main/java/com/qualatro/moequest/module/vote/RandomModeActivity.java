@@ -21,8 +21,8 @@ public class RandomModeActivity extends RxBaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
 
-        // Hosts Nnframent in the content container.
-        Nnframent calculatorFragment = Nnframent.newInstance();
+        // Hosts NumberFragment in the content container.
+        NumberFragment calculatorFragment = NumberFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.content, calculatorFragment).commit();
         // The full-screen ad is requested only when isshowchaping is 1 and showad accepts the
         // current channel.
