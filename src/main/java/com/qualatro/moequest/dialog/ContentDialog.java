@@ -159,7 +159,9 @@ public class ContentDialog extends Dialog implements View.OnClickListener,EditTe
     //显示背景
     private void showBackgroud(View bkg)
     {
-        // Same 400 ms fade in reverse, from 0 to 1 alpha, with the end alpha held.
+        // Same 400 ms fade in reverse, from 0 to 1 alpha, with the end alpha held. The view is
+        // made visible first, since hiding left it gone.
+        bkg.setVisibility(View.VISIBLE);
         AnimationSet as = new AnimationSet(true);
         AlphaAnimation aa = new AlphaAnimation(0.0f, 1.0f);
         aa.setDuration(400);

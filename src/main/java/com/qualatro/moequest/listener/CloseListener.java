@@ -1,0 +1,9 @@
+package com.qualatro.moequest.listener;
+
+/**
+ * Called when a dialog closes.
+ */
+public interface CloseListener
+{
+    void close();
+}
