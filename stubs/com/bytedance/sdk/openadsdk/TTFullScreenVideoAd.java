@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
@@ -17,8 +18,9 @@ public class TTFullScreenVideoAd {
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
     public void setDownloadListener(TTAppDownloadListener listener) { }
 
-    /** Shows nothing: reports the show and the close at once. */
+    /** Shows nothing: logs the show, and reports the show and the close at once. */
     public void showFullScreenVideoAd(Activity activity) {
+        Log.i("TTAd", "full-screen video ad shown");
         if (listener != null) {
             listener.onAdShow();
             listener.onAdClose();

@@ -82,6 +82,10 @@ public class NumberFragment extends RxBaseFragment {
         settingIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Stops a running roll as the stop tap does, so the next start checks the new settings.
+                if (timer != null) {
+                    startButton.performClick();
+                }
                 startActivity(new Intent(getActivity(), RandomSettingActivity.class));
             }
         });

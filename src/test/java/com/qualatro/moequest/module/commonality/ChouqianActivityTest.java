@@ -2,6 +2,7 @@ package com.qualatro.moequest.module.commonality;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qualatro.moequest.ADutils;
+import com.qualatro.moequest.module.toutiao.TTFullScreenUtils;
+import com.qualatro.moequest.module.toutiao.TTRewardVideoUtils;
 import com.qualatro.moequest.module.vote.ChouqianAboutActivity;
 import com.qualatro.moequest.module.vote.CoinActivity;
 import com.qualatro.moequest.module.vote.DiceActivity;
@@ -30,6 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChouqianActivityTest {
@@ -62,14 +71,39 @@ public class ChouqianActivityTest {
         }
     }
 
+    private static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     @Test
-    public void bannerContainerHoldsTheAdOnlyWithItsSwitchOn() {
+    public void homeShowsTheFullScreenAdAndABannerThatCloses() {
+        TTFullScreenUtils.mTTFullScreenVideoAdIns = null;
         FrameLayout banner = home().findViewById(R.id.banner_container);
+        assertNotNull(TTFullScreenUtils.mTTFullScreenVideoAdIns);
+        assertTrue(logs("TTAd").contains("full-screen video ad shown"));
+
         assertEquals(1, banner.getChildCount());
-        assertEquals("广告", ((TextView) banner.getChildAt(0)).getText().toString());
+        ArrayList<View> found = new ArrayList<>();
+        banner.findViewsWithText(found, "广告", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        banner.findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT);
+        found.get(1).performClick();
+        assertEquals(0, banner.getChildCount());
 
         ADutils.isshowbanner = 0;
         assertEquals(0, ((FrameLayout) home().findViewById(R.id.banner_container)).getChildCount());
+    }
+
+    @Test
+    public void rewardVideoAdLoadsAndShowsThroughItsListener() {
+        ChouqianActivity home = home();
+        ShadowLog.clear();
+        TTRewardVideoUtils.initRewardVideoAd(home, "reward");
+        assertEquals(Arrays.asList("onRewardVideoAdLoad ", "onAdShow", "onAdClose", "onRewardVideoCached "), logs("chouqian"));
     }
 
     @Test

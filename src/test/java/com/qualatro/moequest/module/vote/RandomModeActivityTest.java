@@ -111,6 +111,16 @@ public class RandomModeActivityTest {
     }
 
     @Test
+    public void openingTheSettingsWhileRollingStopsTheRoll() throws Exception {
+        View button = screen.get().findViewById(R.id.button);
+        button.performClick();
+        tick(100);
+        settings("1", "1", "10");
+        assertEquals(R.drawable.content_start_btn_on, shadowOf(button.getBackground()).getCreatedFromResId());
+        assertEquals("准备", tick(200));
+    }
+
+    @Test
     public void badRangeOrCountShowsErrorAndDoesNotRoll() throws Exception {
         String[][] cases = {{"1", "5", "5", "最大或者最小值错误，请重新设置"},
                 {"11", "1", "10", "随机数个数错误，请重新设置"}};
