@@ -34,6 +34,10 @@ public class TTFullScreenUtils {
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
         TTAdManagerHolder.get().createAdNative(activity).loadFullScreenVideoAd(mAdSlot, new TTAdNative.FullScreenVideoAdListener() {
+            // This request's own ad; a later request may replace the static field before this
+            // one's video is cached.
+            TTFullScreenVideoAd loaded;
+
             @Override
             public void onError(int code, String message) {
                 LogUtil.d("onError code " + code + ", message = " + message);
@@ -41,8 +45,9 @@ public class TTFullScreenUtils {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                // The no-argument cached callback reads this field rather than a parameter, so it
-                // depends on this assignment having run first.
+                // The no-argument cached callback shows the ad kept here, so it depends on this
+                // assignment having run first.
+                loaded = ad;
                 mTTFullScreenVideoAdIns = ad;
                 mTTFullScreenVideoAdIns.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -104,7 +109,7 @@ public class TTFullScreenUtils {
             @Override
             public void onFullScreenVideoCached() {
                // Shows on the activity captured when the load started.
-               mTTFullScreenVideoAdIns.showFullScreenVideoAd(activity);
+               loaded.showFullScreenVideoAd(activity);
             }
 
             // This overload does nothing; the ad is shown only from the no-argument overload.

@@ -108,12 +108,11 @@ public class SendMessageActivity extends RxBaseActivity implements View.OnClickL
 
                                    try {
                                        // body.string() reads the whole response once. An
-                                       // IOException here is only printed, with no toast.
+                                       // IOException here shows the error toast.
                                        String temp = body.string();
                                        try {
                                            // A body that is not JSON, or that lacks an integer
-                                           // "result", ends in the empty catch below and shows
-                                           // nothing.
+                                           // "result", shows the error toast in the catch below.
                                            JSONObject j = new JSONObject(temp);
 
                                            if (j.getInt("result") == 1) {
@@ -125,10 +124,12 @@ public class SendMessageActivity extends RxBaseActivity implements View.OnClickL
 
                                            }
                                        } catch (Exception e) {
+                                           Toast.makeText(SendMessageActivity.this, R.string.error_message, Toast.LENGTH_SHORT).show();
                                        }
 
                                    } catch (IOException e) {
                                        e.printStackTrace();
+                                       Toast.makeText(SendMessageActivity.this, R.string.error_message, Toast.LENGTH_SHORT).show();
                                    }
 
                                }

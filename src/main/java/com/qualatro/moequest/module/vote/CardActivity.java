@@ -81,12 +81,12 @@ public class CardActivity extends Activity implements View.OnClickListener {
     /**
      * Cards arrive as a "count" extra plus string extras "card0" through "card{count-1}". Each
      * Label is built with its input index i before shuffling. Example: count 3 reads card0, card1
-     * and card2 with indexes 0, 1 and 2, then shuffles them.
+     * and card2 with indexes 0, 1 and 2, then shuffles them. No count gives an empty grid.
      */
     private void getData(Intent data) {
         count = data.getIntExtra("count", 0);
+        labels = new ArrayList<Label>();
         if (count > 0) {
-            labels = new ArrayList<Label>();
             for (int i = 0; i < count; i++) {
                 labels.add(new Label(i, data.getStringExtra("card" + i)));
             }

@@ -52,6 +52,12 @@ public class CardRecordsActivity extends RxBaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+    }
+
+    @Override
     public void initViews(Bundle savedInstanceState) {
 
         // This cursor is kept for the whole screen because single deletes pass it to
@@ -65,11 +71,11 @@ public class CardRecordsActivity extends RxBaseActivity implements View.OnClickL
 
             Group g = new Group();
 
-            // Each record must have the form "id#name". For example, "3#Team" gives group id "3"
-            // and name "Team". Text after a second '#' is dropped, and a record with no '#' has no
-            // element at index 1.
-            g.setGroupid(namelist.get(i).split("#")[0]);
-            g.setGroupname(namelist.get(i).split("#")[1]);
+            // Each record has the form "title#[json list]" and is cut at its first "#[". For
+            // example, "A#1#[\"x#y\"]" gives group id "A#1" and name "[\"x#y\"]".
+            int cut = namelist.get(i).indexOf("#[");
+            g.setGroupid(namelist.get(i).substring(0, cut));
+            g.setGroupname(namelist.get(i).substring(cut + 1));
 
             datas.add(g);
 

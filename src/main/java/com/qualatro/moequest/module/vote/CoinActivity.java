@@ -86,6 +86,10 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
                 break;
             case R.id.rhombus:
                 mTossImageView.cleareOtherAnimation();
+                // This toss shows no label, so a straight toss's label, shown or pending, is
+                // cleared.
+                handler.removeCallbacksAndMessages(null);
+                result_tv.setText("");
                 // Four 2000 ms legs start at 0, 2000, 4000 and 6000 ms, covering 8000 ms to match
                 // setDuration(8000) below. Each leg is measured from the view's own position, not
                 // from where the previous leg ended.

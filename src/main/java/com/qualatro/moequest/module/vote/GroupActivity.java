@@ -191,7 +191,7 @@ public class GroupActivity
                 Gson gson = new Gson();
                 String namelist1 = gson.toJson(namelist);
                 // The record is stored as title, '#', then the JSON name list. It is inserted only
-                // when no identical record exists. GroupRecordsActivity splits records on '#'.
+                // when no identical record exists. GroupRecordsActivity cuts records at the first "#[".
                 String get = grouptitle+"#"+namelist1;
     
                 List<String> temp = DBManager.query(this,get, DBManager.grouprecords);

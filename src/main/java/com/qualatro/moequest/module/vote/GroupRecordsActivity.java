@@ -44,6 +44,13 @@ public class GroupRecordsActivity
         
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        cursor.close();
+    }
+
     List<Group> datas = new ArrayList<>();
 
     @Override
@@ -66,7 +73,7 @@ public class GroupRecordsActivity
     public void initViews(Bundle savedInstanceState)
     {
         // This cursor is opened once and kept. The delete handler passes it, with the list
-        // position, to DBManager.remove. Nothing in this class reopens it after a deletion.
+        // position, to DBManager.remove, which reloads it after each deletion.
         cursor = DBManager.getCursor(this, DBManager.grouprecords);
 
         namelist = new ArrayList<>();
@@ -74,11 +81,12 @@ public class GroupRecordsActivity
 
         for (int i = 0; i < namelist.size(); i++) {
             Group group = new Group();
-            // Each record has the form title#json, as written by GroupActivity. Part 0 becomes the
-            // id and part 1 the name text. A record without '#' throws here, and an extra '#'
-            // shifts the parts.
-            group.setGroupid(namelist.get(i).split("#")[0]);
-            group.setGroupname(namelist.get(i).split("#")[1]);
+            // Each record has the form title#json, as written by GroupActivity. It is cut at the
+            // first "#[": the title becomes the id and the JSON list the name text, so a '#' in
+            // the title or in a name stays in its part.
+            int cut = namelist.get(i).indexOf("#[");
+            group.setGroupid(namelist.get(i).substring(0, cut));
+            group.setGroupname(namelist.get(i).substring(cut + 1));
             datas.add(group);
         }
 

@@ -165,6 +165,15 @@ public class NumberFragment extends RxBaseFragment {
 
     Runnable rnb;
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A running roll ends with the view, so the timer no longer posts to it.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     /**
      * Returns n numbers from [min, max] formatted like "[3, 17, 42]". Without repeats, a draw is

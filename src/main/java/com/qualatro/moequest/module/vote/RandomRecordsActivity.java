@@ -46,6 +46,12 @@ public class RandomRecordsActivity extends RxBaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+    }
+
+    @Override
     public void initToolBar() {
 
     }
@@ -60,10 +66,11 @@ public class RandomRecordsActivity extends RxBaseActivity implements View.OnClic
 
         for (int i = 0; i < namelist.size(); i++) {
             Group group = new Group();
-            // Entries are stored as id#name. An entry with nothing after the '#' makes index 1
-            // throw.
-            group.setGroupid(namelist.get(i).split("#")[0]);
-            group.setGroupname(namelist.get(i).split("#")[1]);
+            // Entries are stored as title#[json list] and are cut at the first "#[", so a '#' in
+            // the title or in a lot stays in its part.
+            int cut = namelist.get(i).indexOf("#[");
+            group.setGroupid(namelist.get(i).substring(0, cut));
+            group.setGroupname(namelist.get(i).substring(cut + 1));
             datas.add(group);
         }
 

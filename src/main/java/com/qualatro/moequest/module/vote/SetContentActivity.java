@@ -214,7 +214,7 @@ public class SetContentActivity extends RxBaseActivity implements View.OnClickLi
             }
             catch (JsonSyntaxException e)
             {
-                // A title holding '#' cuts the record's list short on the records screen.
+                // A record whose list is not JSON keeps the current lots.
             }
             titleEt.setText(data.getStringExtra("name"));
             showLots();

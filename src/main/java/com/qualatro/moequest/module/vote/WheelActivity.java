@@ -345,14 +345,6 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        try {
-
-
-            super.onDestroy();
-
-        } catch (Exception e) {
-
-        }
     }
 
 }

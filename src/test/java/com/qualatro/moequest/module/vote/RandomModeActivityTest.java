@@ -121,6 +121,19 @@ public class RandomModeActivityTest {
     }
 
     @Test
+    public void closingTheScreenWhileRollingStopsTheTimer() throws Exception {
+        TextView shown = screen.get().findViewById(R.id.textView);
+        screen.get().findViewById(R.id.button).performClick();
+        tick(100);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String last = shown.getText().toString();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(last, shown.getText().toString());
+    }
+
+    @Test
     public void badRangeOrCountShowsErrorAndDoesNotRoll() throws Exception {
         String[][] cases = {{"1", "5", "5", "最大或者最小值错误，请重新设置"},
                 {"11", "1", "10", "随机数个数错误，请重新设置"}};

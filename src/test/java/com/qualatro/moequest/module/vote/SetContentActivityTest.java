@@ -157,6 +157,12 @@ public class SetContentActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void cardScreenWithNoCountShowsAnEmptyGrid() {
+        CardActivity c = AppTestSupport.start(CardActivity.class, new Intent(ctx, CardActivity.class));
+        assertEquals(0, ((GridView) c.findViewById(R.id.brand_gridview)).getAdapter().getCount());
+    }
+
     /** Saves one list in the mode's table, opens the mode's records screen from the top bar. */
     private static <T extends android.app.Activity> T records(int rowId, Class<T> type, String title) {
         SetContentActivity a = open(rowId);
