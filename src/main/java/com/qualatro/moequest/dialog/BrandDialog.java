@@ -47,9 +47,9 @@ public class BrandDialog extends Dialog implements View.OnClickListener
 
     private void initView()
     {
-        title = (TextView) findViewById(R.id.brand_dialog_title);
-        contentTv = (TextView) findViewById(R.id.brand_dialog_text);
-        closeBtn = (TouchImageView) findViewById(R.id.brand_dialog_cancel);
+        title = findViewById(R.id.brand_dialog_title);
+        contentTv = findViewById(R.id.brand_dialog_text);
+        closeBtn = findViewById(R.id.brand_dialog_cancel);
         AnimUtils.setTouchImageView(closeBtn, context, R.drawable.know_on, R.drawable.know_off);
         closeBtn.setOnClickListener(this);
         // The hint shows only while the content is empty, so a blank card still displays a

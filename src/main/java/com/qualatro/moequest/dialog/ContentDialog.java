@@ -54,12 +54,12 @@ public class ContentDialog extends Dialog implements View.OnClickListener,EditTe
 
     private void findId()
     {
-        title = (TextView) findViewById(R.id.dialog_title);
-        save = (TouchImageView) findViewById(R.id.dialog_save);
-        cancel = (TouchImageView) findViewById(R.id.dialog_cancel);
+        title = findViewById(R.id.dialog_title);
+        save = findViewById(R.id.dialog_save);
+        cancel = findViewById(R.id.dialog_cancel);
         AnimUtils.setTouchImageView(save, context, R.drawable.save_on, R.drawable.save_off);
         AnimUtils.setTouchImageView(cancel, context, R.drawable.cancel_on, R.drawable.cancel_off);
-        editText = (EditText) findViewById(R.id.dialog_edit_text);
+        editText = findViewById(R.id.dialog_edit_text);
         // The text is set only when it differs from what the field already holds. The next line
         // puts the cursor after the last character.
         if (!editText.getText().toString().equals(content))

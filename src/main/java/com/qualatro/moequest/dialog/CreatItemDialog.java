@@ -54,13 +54,13 @@ public class CreatItemDialog extends Dialog implements View.OnClickListener,Edit
 
     private void initView()
     {
-        title = (TextView) findViewById(R.id.dialog_creat_title);
-        save = (TouchImageView) findViewById(R.id.dialog_creat_save);
-        cancel = (TouchImageView) findViewById(R.id.dialog_creat_cancel);
+        title = findViewById(R.id.dialog_creat_title);
+        save = findViewById(R.id.dialog_creat_save);
+        cancel = findViewById(R.id.dialog_creat_cancel);
         AnimUtils.setTouchImageView(save, context, R.drawable.save_on, R.drawable.save_off);
         AnimUtils.setTouchImageView(cancel, context, R.drawable.cancel_on, R.drawable.cancel_off);
 
-        editText = (EditText) findViewById(R.id.dialog_creat_edit_text);
+        editText = findViewById(R.id.dialog_creat_edit_text);
         if (!editText.getText().toString().equals(content))
             editText .setText(content);
         editText .setSelection(editText .length());

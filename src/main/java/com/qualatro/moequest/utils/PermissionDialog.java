@@ -56,7 +56,7 @@ public class PermissionDialog extends Dialog {
         }
 
         private void bind(final PermissionDialog dialog, int id, String text, final DialogInterface.OnClickListener listener, final int which) {
-            TextView button = (TextView) dialog.findViewById(id);
+            TextView button = dialog.findViewById(id);
             button.setText(text);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -59,8 +59,8 @@ public class BrandAdapter extends BaseAdapter
     {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.item_brand, parent, false);
-        ImageView back = (ImageView) convertView.findViewById(R.id.brand_item_back);
-        TextView num = (TextView) convertView.findViewById(R.id.brand_item_num);
+        ImageView back = convertView.findViewById(R.id.brand_item_back);
+        TextView num = convertView.findViewById(R.id.brand_item_num);
         final Label label = labels.get(position);
         num.setText((label.getIndex() + 1) + context.getString(R.string.card_num));
         back.setVisibility(opened[position] ? View.GONE : View.VISIBLE);

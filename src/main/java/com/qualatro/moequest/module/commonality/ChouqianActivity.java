@@ -129,7 +129,7 @@ public class ChouqianActivity extends RxBaseActivity implements View.OnClickList
         // These fields are set only by the generated view binder, so they are null until binding
         // has run.
         titleTv.setText(R.string.app_name);
-        ivRightIv = (ImageView) findViewById(R.id.ivRightIv);
+        ivRightIv = findViewById(R.id.ivRightIv);
         ivRightIv.setImageResource(R.mipmap.menudot);
         ivRightIv.setOnClickListener(this);
         chouqianll0.setOnClickListener(this);

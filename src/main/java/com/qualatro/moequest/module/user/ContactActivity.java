@@ -26,9 +26,9 @@ public class ContactActivity extends RxBaseActivity implements View.OnClickListe
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
-        contentTv = (TextView) findViewById(R.id.content_tv);
+        titleTv = findViewById(R.id.tool_title_tv);
+        leftTv = findViewById(R.id.ivLeftIv);
+        contentTv = findViewById(R.id.content_tv);
         leftTv.setOnClickListener(this);
         if ("contact".equals(getIntent().getStringExtra("type"))) {
             titleTv.setText(R.string.user_feedback);

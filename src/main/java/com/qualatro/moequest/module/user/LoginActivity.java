@@ -46,11 +46,11 @@ public class LoginActivity extends RxBaseActivity implements View.OnClickListene
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
-        userNameEt = (EditText) findViewById(R.id.user_name_et);
-        passwordEt = (EditText) findViewById(R.id.password_et);
-        loginBtn = (Button) findViewById(R.id.login_btn);
+        titleTv = findViewById(R.id.tool_title_tv);
+        leftTv = findViewById(R.id.ivLeftIv);
+        userNameEt = findViewById(R.id.user_name_et);
+        passwordEt = findViewById(R.id.password_et);
+        loginBtn = findViewById(R.id.login_btn);
         titleTv.setText(R.string.user_login);
         leftTv.setOnClickListener(this);
         loginBtn.setOnClickListener(this);

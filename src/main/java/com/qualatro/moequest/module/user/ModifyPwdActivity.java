@@ -43,11 +43,11 @@ public class ModifyPwdActivity extends RxBaseActivity implements View.OnClickLis
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
-        oldPwdEt = (EditText) findViewById(R.id.old_pwd_et);
-        newPwdEt = (EditText) findViewById(R.id.new_pwd_et);
-        submitBtn = (Button) findViewById(R.id.submit_btn);
+        titleTv = findViewById(R.id.tool_title_tv);
+        leftTv = findViewById(R.id.ivLeftIv);
+        oldPwdEt = findViewById(R.id.old_pwd_et);
+        newPwdEt = findViewById(R.id.new_pwd_et);
+        submitBtn = findViewById(R.id.submit_btn);
         titleTv.setText(R.string.user_modify_pwd);
         leftTv.setOnClickListener(this);
         submitBtn.setOnClickListener(this);

@@ -63,15 +63,15 @@ public class CardActivity extends Activity implements View.OnClickListener {
     }
 
     private void setView() {
-        backIv = (ImageView) findViewById(R.id.ivLeftIv);
+        backIv = findViewById(R.id.ivLeftIv);
         backIv.setBackgroundResource(R.mipmap.icon_back);
         backIv.setOnClickListener(this);
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
+        titleTv = findViewById(R.id.tool_title_tv);
         titleTv.setText(R.string.card_play);
 
-        adViewLayout = (RelativeLayout) findViewById(R.id.brand_ad_layout);
-        dialogBackGroud = (LinearLayout) findViewById(R.id.brand_dialog_backgroud);
-        gridView = (GridView) findViewById(R.id.brand_gridview);
+        adViewLayout = findViewById(R.id.brand_ad_layout);
+        dialogBackGroud = findViewById(R.id.brand_dialog_backgroud);
+        gridView = findViewById(R.id.brand_gridview);
 
         adapter = new BrandAdapter(this, labels, dialogBackGroud);
         gridView.setAdapter(adapter);

@@ -69,9 +69,9 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
         leftTv.setOnClickListener(this);
         // Only these buttons and the toss view are found here. The other views come from the
         // binder.
-        up =  findViewById(R.id.up);
-        rhombus =  findViewById(R.id.rhombus);
-        mTossImageView = (TossImageView) findViewById(R.id.tiv);
+        up = findViewById(R.id.up);
+        rhombus = findViewById(R.id.rhombus);
+        mTossImageView = findViewById(R.id.tiv);
         up.setOnClickListener(this);
         rhombus.setOnClickListener(this);
         int showBanner = ChouqianActivity.SHOWBANNER;

@@ -1,10 +1,5 @@
 package com.qualatro.moequest.module.vote;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.zd.chouqian.R;
@@ -16,9 +11,9 @@ import com.zd.chouqian.R;
 public class DiceSettingActivity$$ViewBinder<T extends DiceSettingActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.titleTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'"));
-        target.leftTv = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'"));
-        target.dicenum_value_et = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.dicenum_value_et, "field 'dicenum_value_et'"), R.id.dicenum_value_et, "field 'dicenum_value_et'"));
+        target.titleTv = finder.castView(finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'");
+        target.leftTv = finder.castView(finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'");
+        target.dicenum_value_et = finder.castView(finder.findRequiredView(source, R.id.dicenum_value_et, "field 'dicenum_value_et'"), R.id.dicenum_value_et, "field 'dicenum_value_et'");
     }
 
     /**

@@ -1,12 +1,5 @@
 package com.qualatro.moequest.module.vote;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.zd.chouqian.R;
@@ -19,14 +12,14 @@ import com.zd.chouqian.R;
 public class GroupActivity$$ViewBinder<T extends GroupActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.titleTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'"));
-        target.leftTv = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'"));
-        target.rightTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.ivRightTv, "field 'rightTv'"), R.id.ivRightTv, "field 'rightTv'"));
-        target.startBtn = ((Button) finder.castView((View) finder.findRequiredView(source, R.id.button, "field 'startBtn'"), R.id.button, "field 'startBtn'"));
-        target.mRecyclerView = ((RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.grouplist, "field 'mRecyclerView'"), R.id.grouplist, "field 'mRecyclerView'"));
-        target.grouptitleTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.grouptitle, "field 'grouptitleTv'"), R.id.grouptitle, "field 'grouptitleTv'"));
+        target.titleTv = finder.castView(finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'");
+        target.leftTv = finder.castView(finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'");
+        target.rightTv = finder.castView(finder.findRequiredView(source, R.id.ivRightTv, "field 'rightTv'"), R.id.ivRightTv, "field 'rightTv'");
+        target.startBtn = finder.castView(finder.findRequiredView(source, R.id.button, "field 'startBtn'"), R.id.button, "field 'startBtn'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.grouplist, "field 'mRecyclerView'"), R.id.grouplist, "field 'mRecyclerView'");
+        target.grouptitleTv = finder.castView(finder.findRequiredView(source, R.id.grouptitle, "field 'grouptitleTv'"), R.id.grouptitle, "field 'grouptitleTv'");
         // mainText is the view that shows the rolling name while the timer runs.
-        target.mainText = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.textView, "field 'mainText'"), R.id.textView, "field 'mainText'"));
+        target.mainText = finder.castView(finder.findRequiredView(source, R.id.textView, "field 'mainText'"), R.id.textView, "field 'mainText'");
     }
 
     /**

@@ -1,11 +1,5 @@
 package com.qualatro.moequest.module.vote;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.zd.chouqian.R;
@@ -17,9 +11,9 @@ import com.zd.chouqian.R;
 public class GroupRecordsActivity$$ViewBinder<T extends GroupRecordsActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.titleTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'"));
-        target.leftTv = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'"));
-        target.mRecyclerView = ((RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recordslist, "field 'mRecyclerView'"), R.id.recordslist, "field 'mRecyclerView'"));
+        target.titleTv = finder.castView(finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'");
+        target.leftTv = finder.castView(finder.findRequiredView(source, R.id.ivLeftIv, "field 'leftTv'"), R.id.ivLeftIv, "field 'leftTv'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recordslist, "field 'mRecyclerView'"), R.id.recordslist, "field 'mRecyclerView'");
     }
 
     /**

@@ -71,14 +71,14 @@ public class NumberFragment extends RxBaseFragment {
     public void initViews() {
         // Lets a long multi-number result scroll inside the text view.
         mainText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        backIv = (ImageView) getView().findViewById(R.id.backIv);
+        backIv = getView().findViewById(R.id.backIv);
         backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().finish();
             }
         });
-        settingIv = (ImageView) getView().findViewById(R.id.settingIv);
+        settingIv = getView().findViewById(R.id.settingIv);
         settingIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

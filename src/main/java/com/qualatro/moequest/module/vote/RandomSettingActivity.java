@@ -51,13 +51,13 @@ public class RandomSettingActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initView() {
-        backIv = (ImageView) findViewById(R.id.ivLeftIv);
+        backIv = findViewById(R.id.ivLeftIv);
         backIv.setBackgroundResource(R.mipmap.icon_back);
         backIv.setOnClickListener(this);
-        title_tv = (TextView) findViewById(R.id.tool_title_tv);
+        title_tv = findViewById(R.id.tool_title_tv);
         title_tv.setText("数字模式");
-        repeatll = (LinearLayout) findViewById(R.id.repeat_ll);
-        repeatcb = (CheckBox) findViewById(R.id.repeat_cb);
+        repeatll = findViewById(R.id.repeat_ll);
+        repeatcb = findViewById(R.id.repeat_cb);
         boolean isrepeat;
         isrepeat = (boolean) SPUtil.get(this, RANDOM_REPEAT_VALUE, false);
         if (isrepeat) {
@@ -80,7 +80,7 @@ public class RandomSettingActivity extends AppCompatActivity implements View.OnC
                 }
             }
         });
-        num_value_et = (EditText) findViewById(R.id.num_value_et);
+        num_value_et = findViewById(R.id.num_value_et);
 
         // setText runs before the watcher is added, so it does not fire here. Visibility for the
         // loaded value is set at the end of initView.
@@ -112,7 +112,7 @@ public class RandomSettingActivity extends AppCompatActivity implements View.OnC
                 }
             }
         });
-        min_value_et = (EditText) findViewById(R.id.min_value_et);
+        min_value_et = findViewById(R.id.min_value_et);
         min_value_et.setText((SPUtil.get(this, RANDOM_MIN_VALUE, 1)).toString());
         min_value_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -139,7 +139,7 @@ public class RandomSettingActivity extends AppCompatActivity implements View.OnC
 
             }
         });
-        max_value_et = (EditText) findViewById(R.id.max_value_et);
+        max_value_et = findViewById(R.id.max_value_et);
         max_value_et.setText((SPUtil.get(this, RANDOM_MAX_VALUE, 100)).toString());
 
         max_value_et.addTextChangedListener(new TextWatcher() {

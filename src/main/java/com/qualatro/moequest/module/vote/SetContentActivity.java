@@ -60,12 +60,12 @@ public class SetContentActivity extends RxBaseActivity implements View.OnClickLi
     public void initViews(Bundle savedInstanceState)
     {
         flag = getIntent().getIntExtra("flag", 0);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        rightTv = (TextView) findViewById(R.id.ivRightTv);
-        titleEt = (EditText) findViewById(R.id.set_content_title);
-        itemsLayout = (LinearLayout) findViewById(R.id.set_content_items);
-        dialogBack = (LinearLayout) findViewById(R.id.set_content_backgroud);
+        leftTv = findViewById(R.id.ivLeftIv);
+        titleTv = findViewById(R.id.tool_title_tv);
+        rightTv = findViewById(R.id.ivRightTv);
+        titleEt = findViewById(R.id.set_content_title);
+        itemsLayout = findViewById(R.id.set_content_items);
+        dialogBack = findViewById(R.id.set_content_backgroud);
 
         leftTv.setBackgroundResource(R.mipmap.icon_back);
         titleTv.setText(flag == 0 ? R.string.draw_lots : R.string.card_play);

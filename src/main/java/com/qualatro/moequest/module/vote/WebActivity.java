@@ -28,9 +28,9 @@ public class WebActivity extends RxBaseActivity implements View.OnClickListener 
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
-        webView = (WebView) findViewById(R.id.web_view);
+        titleTv = findViewById(R.id.tool_title_tv);
+        leftTv = findViewById(R.id.ivLeftIv);
+        webView = findViewById(R.id.web_view);
         leftTv.setOnClickListener(this);
         titleTv.setText(getIntent().getStringExtra("title"));
         // Links of the page open in this view rather than in a browser.

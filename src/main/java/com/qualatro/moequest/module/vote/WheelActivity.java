@@ -84,7 +84,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
         titleTv = findViewById(R.id.tool_title_tv);
         titleTv.setText("大转盘");
 
-        addBtn = (Button) findViewById(R.id.add_btn);
+        addBtn = findViewById(R.id.add_btn);
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
             }
         });
 
-        addMoreBtn = (Button) findViewById(R.id.add_more_btn);
+        addMoreBtn = findViewById(R.id.add_more_btn);
         addMoreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,13 +100,13 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
             }
         });
 
-        content_et = (EditText) findViewById(R.id.content_et);
-        luckPanLayout = (LuckPanLayout) findViewById(R.id.luckpan_layout);
+        content_et = findViewById(R.id.content_et);
+        luckPanLayout = findViewById(R.id.luckpan_layout);
         luckPanLayout.setAnimationEndListener(this);
 
 
-        goBtn = (ImageView) findViewById(R.id.go);
-        yunIv = (ImageView) findViewById(R.id.yun);
+        goBtn = findViewById(R.id.go);
+        yunIv = findViewById(R.id.yun);
 	/* 初始化转盘*/
 
         try {
@@ -145,7 +145,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
 
         }
 
-        clearBtn = (Button) findViewById(R.id.clear_all_btn);
+        clearBtn = findViewById(R.id.clear_all_btn);
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
             }
         });
 
-        sure_btn = (Button) findViewById(R.id.sure_btn);
+        sure_btn = findViewById(R.id.sure_btn);
         sure_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,10 +248,10 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("添加名单");
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.edit_cell, null);
         builder.setView(layout);
-        final EditText editText = (EditText) layout.findViewById(R.id.editText1);
+        final EditText editText = layout.findViewById(R.id.editText1);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             @Override
@@ -283,10 +283,10 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.addmoretips);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.multi_edit_cell, null);
         builder.setView(layout);
-        final EditText editText = (EditText) layout.findViewById(R.id.multi_editext);
+        final EditText editText = layout.findViewById(R.id.multi_editext);
         List<String> aa = DBManager.queryAll(this, DBManager.wheellist);
         for (int ii = 0; ii < aa.size() - 1; ii++) {
 
