@@ -61,13 +61,13 @@ public class CupsActivity extends RxBaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.install_tv1:
-                this.gotoMarket("com.hdll.goodnight");
+                gotoMarket("com.hdll.goodnight");
                 break;
             case R.id.install_tv2:
-                this.gotoMarket("com.hdll.zaoan");
+                gotoMarket("com.hdll.zaoan");
                 break;
             case R.id.install_tv3:
-                this.gotoMarket("com.hdll.xiaomishu");
+                gotoMarket("com.hdll.xiaomishu");
                 break;
         }
     }
@@ -79,9 +79,9 @@ public class CupsActivity extends RxBaseActivity implements View.OnClickListener
      */
     public void gotoMarket(String packageName) {
         Uri uri = Uri.parse("market://details?id=" + packageName);
-        Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(localIntent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "抱歉，您可以到其他应用市场搜一下!", Toast.LENGTH_SHORT).show();
         }

@@ -172,9 +172,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
             @Override
             public void onClick(View v) {
                 if (content_et.getText().toString().equals("")) {
-                    // The second argument 0 is Toast.LENGTH_SHORT; the value 1 used below is
-                    // Toast.LENGTH_LONG.
-                    Toast.makeText(WheelActivity.this, "转盘名单不能为空", 0).show();
+                    Toast.makeText(WheelActivity.this, "转盘名单不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     // This path only replaces the in-memory list and redraws the pan. The database
                     // is not written, so the next open loads the stored list again.
@@ -183,7 +181,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
                     // rejected. Input with no comma at all also counts as an error, so a single
                     // entry cannot be entered here.
                     if (said.contains("，") && said.contains(",")) {
-                        Toast.makeText(WheelActivity.this, "请检查逗号只能用一种，中文逗号或者英文逗号", 1).show();
+                        Toast.makeText(WheelActivity.this, "请检查逗号只能用一种，中文逗号或者英文逗号", Toast.LENGTH_LONG).show();
                     } else {
                         if (said.contains("，")) {
                             // String.split drops trailing empty pieces, so "A，B，" gives 2 entries,
@@ -192,17 +190,17 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
                             num = strs.length;
                             RotatePan.checkPanState(WheelActivity.this, num, strs);
                             luckPanLayout.initPan();
-                            Toast.makeText(WheelActivity.this, "保存成功，转起来看下效果", 1).show();
+                            Toast.makeText(WheelActivity.this, "保存成功，转起来看下效果", Toast.LENGTH_LONG).show();
 
                         } else if (said.contains(",")) {
                             strs = said.split(",");
                             num = strs.length;
                             RotatePan.checkPanState(WheelActivity.this, num, strs);
                             luckPanLayout.initPan();
-                            Toast.makeText(WheelActivity.this, "保存成功，转起来看下效果", 1).show();
+                            Toast.makeText(WheelActivity.this, "保存成功，转起来看下效果", Toast.LENGTH_LONG).show();
 
                         } else {
-                            Toast.makeText(WheelActivity.this, "转盘名单有误，请注意检查", 1).show();
+                            Toast.makeText(WheelActivity.this, "转盘名单有误，请注意检查", Toast.LENGTH_LONG).show();
                         }
                     }
 
