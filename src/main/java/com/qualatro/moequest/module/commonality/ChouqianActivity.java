@@ -244,8 +244,7 @@ public class ChouqianActivity extends RxBaseActivity implements View.OnClickList
      */
     public String getNowDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDate = sdf.format(new Date());
-        return nowDate;
+        return sdf.format(new Date());
     }
 
 

@@ -125,9 +125,7 @@ public class TTFullScreenUtils {
      */
     public static String getNowDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String nowDate = sdf.format(new Date());
-
-        return nowDate;
+        return sdf.format(new Date());
     }
 
 }

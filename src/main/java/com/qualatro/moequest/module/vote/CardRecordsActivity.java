@@ -64,9 +64,7 @@ public class CardRecordsActivity extends RxBaseActivity implements View.OnClickL
         // DBManager.remove together with a list position. The list below must therefore stay in
         // the same order as the stored records.
         cursor = DBManager.getCursor(this, DBManager.cardrecords);
-        namelist = new ArrayList<String>();
         namelist = DBManager.queryAll(this, DBManager.cardrecords);
-        int size = namelist.size();
         for (int i = 0; i < namelist.size(); i++) {
 
             Group g = new Group();

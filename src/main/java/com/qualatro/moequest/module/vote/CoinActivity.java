@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qualatro.moequest.base.RxBaseActivity;
-import com.qualatro.moequest.module.commonality.ChouqianActivity;
 import com.qualatro.moequest.widget.VoteView.TossImageView;
 import com.zd.chouqian.R;
 
@@ -74,7 +73,6 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
         mTossImageView = findViewById(R.id.tiv);
         up.setOnClickListener(this);
         rhombus.setOnClickListener(this);
-        int showBanner = ChouqianActivity.SHOWBANNER;
     }
 
     @Override
@@ -109,9 +107,8 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
                 animation4.setStartOffset(6000);
 
                 mTossImageView.setInterpolator(new LinearInterpolator()).setDuration(8000).setCircleCount(40).setXAxisDirection(1).setYAxisDirection(1).setZAxisDirection(1);
-                Random r = new Random();
                 // nextInt(2) returns 0 or 1. 0 maps to result 1 and 1 maps to -1.
-                int i = r.nextInt(2);
+                int i = new Random().nextInt(2);
                 if (i == 0) {
                     mTossImageView.setResult(1);
                 } else {
@@ -127,10 +124,7 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
             case R.id.up:
                 // nextInt(2) yields 0 or 1. The same value picks both setResult and the text
                 // posted below, so the label always matches the face shown.
-                SecureRandom sr = null;
-                int num2 = 2;
-                sr = new SecureRandom();
-                num2 = sr.nextInt(num2);
+                int side = new SecureRandom().nextInt(2);
                 mTossImageView.cleareOtherAnimation();
                 // The view rises 400 px over 3000 ms, then comes back over the next 3000 ms, for
                 // 6000 ms in total. The spin itself is set to 4000 ms.
@@ -141,7 +135,7 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
                 animation6.setDuration(3000);
                 animation6.setStartOffset(3000);
                 mTossImageView.setInterpolator(new DecelerateInterpolator()).setDuration(4000).setCircleCount(30).setXAxisDirection(1).setYAxisDirection(0).setZAxisDirection(0);
-                if (num2 == 0) {
+                if (side == 0) {
                     mTossImageView.setResult(1);
                 } else {
                     mTossImageView.setResult(-1);
@@ -150,7 +144,7 @@ public class CoinActivity extends RxBaseActivity implements View.OnClickListener
                 mTossImageView.addOtherAnimation(animation6);
                 mTossImageView.startToss();
                 try {
-                    if (num2 == 0) {
+                    if (side == 0) {
                         // 4300 ms is 300 ms after the 4000 ms spin ends, so the label appears once
                         // the coin has stopped.
                         handler.postDelayed(new Runnable() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qualatro.moequest.base.RxBaseActivity;
-import com.qualatro.moequest.module.commonality.ChouqianActivity;
 import com.qualatro.moequest.utils.SPUtil;
 import com.zd.chouqian.R;
 
@@ -59,7 +58,6 @@ public class DiceActivity extends RxBaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int showBanner = ChouqianActivity.SHOWBANNER;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class GroupRecordsActivity
         // position, to DBManager.remove, which reloads it after each deletion.
         cursor = DBManager.getCursor(this, DBManager.grouprecords);
 
-        namelist = new ArrayList<>();
-        namelist =  DBManager.queryAll(this, DBManager.grouprecords);
+        namelist = DBManager.queryAll(this, DBManager.grouprecords);
 
         for (int i = 0; i < namelist.size(); i++) {
             Group group = new Group();

@@ -61,7 +61,6 @@ public class RandomRecordsActivity extends RxBaseActivity implements View.OnClic
         // cursor is kept for deletes. A list position is used as the same index into cursor and
         // datas, so both must keep the same order.
         cursor = DBManager.getCursor(RandomRecordsActivity.this, DBManager.randomrecords);
-        namelist = new ArrayList<>();
         namelist = DBManager.queryAll(RandomRecordsActivity.this, DBManager.randomrecords);
 
         for (int i = 0; i < namelist.size(); i++) {

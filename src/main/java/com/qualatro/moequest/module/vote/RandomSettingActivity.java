@@ -58,8 +58,7 @@ public class RandomSettingActivity extends AppCompatActivity implements View.OnC
         title_tv.setText("数字模式");
         repeatll = findViewById(R.id.repeat_ll);
         repeatcb = findViewById(R.id.repeat_cb);
-        boolean isrepeat;
-        isrepeat = (boolean) SPUtil.get(this, RANDOM_REPEAT_VALUE, false);
+        boolean isrepeat = (boolean) SPUtil.get(this, RANDOM_REPEAT_VALUE, false);
         if (isrepeat) {
             repeatcb.setChecked(true);
         } else {

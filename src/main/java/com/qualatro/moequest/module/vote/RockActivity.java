@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qualatro.moequest.base.RxBaseActivity;
-import com.qualatro.moequest.module.commonality.ChouqianActivity;
 import com.zd.chouqian.R;
 
 import java.security.SecureRandom;
@@ -52,8 +51,6 @@ public class RockActivity extends RxBaseActivity implements View.OnClickListener
         // Loaded once and reused on every click.
         animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_rock);
         rockBtn.setOnClickListener(this);
-
-        int num = ChouqianActivity.SHOWBANNER;  // 是否展示banner
 
     }
 
