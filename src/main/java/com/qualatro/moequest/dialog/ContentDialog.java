@@ -107,7 +107,7 @@ public class ContentDialog extends Dialog implements View.OnClickListener,EditTe
 
     //editText操作回掉
     @Override
-    public boolean onEditorAction(TextView Vview, int actionId, KeyEvent event)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // Returning true marks Enter key events as handled. Calls with a null event, such as IME
         // action buttons, return false and keep the default handling.

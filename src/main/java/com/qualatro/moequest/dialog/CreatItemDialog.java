@@ -82,7 +82,7 @@ public class CreatItemDialog extends Dialog implements View.OnClickListener,Edit
 
     //editText操作回掉
     @Override
-    public boolean onEditorAction(TextView Vview, int actionId, KeyEvent event)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // Returning true marks Enter key events as handled. A null event, as from IME action
         // buttons, returns false for default handling.

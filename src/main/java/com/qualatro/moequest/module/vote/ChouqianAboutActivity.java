@@ -77,9 +77,9 @@ public class ChouqianAboutActivity extends RxBaseActivity implements View.OnClic
                 break;
 
             case R.id.about_ll:
-                Intent intent1=new Intent(this,ContactActivity.class);
-                intent1.putExtra("type","about");
-                startActivity(intent1);
+                Intent aboutIntent=new Intent(this,ContactActivity.class);
+                aboutIntent.putExtra("type","about");
+                startActivity(aboutIntent);
 
                 break;
 
@@ -89,10 +89,10 @@ public class ChouqianAboutActivity extends RxBaseActivity implements View.OnClic
 
                 // WebActivity receives the page title and address through the "title" and "url"
                 // extras.
-                Intent intent3=new Intent(ChouqianAboutActivity.this,WebActivity.class);
-                intent3.putExtra("title","隐私政策");
-                intent3.putExtra("url","http://203.0.113.9/privacy.html");
-                startActivity(intent3);
+                Intent privacyIntent=new Intent(ChouqianAboutActivity.this,WebActivity.class);
+                privacyIntent.putExtra("title","隐私政策");
+                privacyIntent.putExtra("url","http://203.0.113.9/privacy.html");
+                startActivity(privacyIntent);
 
                 break;
             default:;

@@ -189,14 +189,14 @@ public class GroupActivity
                 }
 
                 Gson gson = new Gson();
-                String namelist1 = gson.toJson(namelist);
+                String namesJson = gson.toJson(namelist);
                 // The record is stored as title, '#', then the JSON name list. It is inserted only
                 // when no identical record exists. GroupRecordsActivity cuts records at the first "#[".
-                String get = grouptitle+"#"+namelist1;
+                String record = grouptitle+"#"+namesJson;
     
-                List<String> temp = DBManager.query(this,get, DBManager.grouprecords);
-                if (temp.size()<1)
-                    DBManager.insert(this, get, DBManager.grouprecords);
+                List<String> existing = DBManager.query(this,record, DBManager.grouprecords);
+                if (existing.size()<1)
+                    DBManager.insert(this, record, DBManager.grouprecords);
 
                 // Groups are redrawn on both the start and the stop press. The list revealed on
                 // stop is that press's draw.
@@ -253,39 +253,39 @@ public class GroupActivity
      * must be at least 1. The caller passes 2 to size.
      */
     public List<Group> getGroup(List<String> sourcelist, int number) {
-        List<String> souecelist = new ArrayList<>();
-        List<List<String>> temp = new ArrayList<>();
+        List<String> remaining = new ArrayList<>();
+        List<List<String>> memberLists = new ArrayList<>();
         // Works on a copy, so the removals below leave sourcelist untouched.
-        souecelist.addAll(sourcelist);
-        Collections.shuffle(souecelist);
+        remaining.addAll(sourcelist);
+        Collections.shuffle(remaining);
         // The leftover count, size % number, is always below number, so the remainder loop never
         // indexes past the last group.
-        int per = souecelist.size() / number;
+        int per = remaining.size() / number;
 
         for (int i = 0; i < number; i++) {
-            List<String> temp1 = new ArrayList<>();
+            List<String> members = new ArrayList<>();
             for (int j = 0; j < per; j++) {
-                int g = getRandom(souecelist.size());
-                temp1.add(souecelist.get(g));
-                souecelist.remove(g);
+                int g = getRandom(remaining.size());
+                members.add(remaining.get(g));
+                remaining.remove(g);
             }
-            temp.add(temp1);
+            memberLists.add(members);
         }
         // Spread the remaining names over the first groups
-        for (int i=0;i<souecelist.size();i++) {
-            temp.get(i).add(souecelist.get(i));
+        for (int i=0;i<remaining.size();i++) {
+            memberLists.get(i).add(remaining.get(i));
         }
-        List<Group> temp2 = new ArrayList<>();
-        for (int i=0;i<temp.size();i++){
+        List<Group> groups = new ArrayList<>();
+        for (int i=0;i<memberLists.size();i++){
             Group group = new Group();
             // The label is the localized group string plus a 1-based index, for example "… 2:".
             group.setGroupid(getResources().getString(R.string.group)+" "+(i+1)+":");
             // Members are stored as List.toString text, for example "[a, b]".
-            group.setGroupname(temp.get(i).toString());
-            temp2.add(group);
+            group.setGroupname(memberLists.get(i).toString());
+            groups.add(group);
         }
 
-        return temp2;
+        return groups;
     }
 
     protected void onDestroy() {

@@ -22,8 +22,8 @@ public class RandomModeActivity extends RxBaseActivity {
     public void initViews(Bundle savedInstanceState) {
 
         // Hosts NumberFragment in the content container.
-        NumberFragment calculatorFragment = NumberFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, calculatorFragment).commit();
+        NumberFragment numberFragment = NumberFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, numberFragment).commit();
         // The full-screen ad is requested only when isshowchaping is 1 and showad accepts the
         // current channel.
         if (ADutils.isshowchaping == 1 && ADutils.showad(ADutils.appChannel)) {

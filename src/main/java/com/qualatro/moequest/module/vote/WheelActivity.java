@@ -156,10 +156,10 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
                         DBManager.removeAll(WheelActivity.this, DBManager.wheellist);
                         // Clearing rebuilds from the database rather than emptying the fields
                         // directly. If the query returns nothing, rotation() refuses to spin.
-                        WheelActivity.this.wheellist = DBManager.queryAll(WheelActivity.this, DBManager.wheellist);
-                        WheelActivity.this.strs = WheelActivity.this.wheellist.toArray(new String[WheelActivity.this.wheellist.size()]);
-                        WheelActivity.this.num = WheelActivity.this.wheellist.size();
-                        RotatePan.checkPanState(WheelActivity.this, WheelActivity.this.num, WheelActivity.this.strs);
+                        wheellist = DBManager.queryAll(WheelActivity.this, DBManager.wheellist);
+                        strs = wheellist.toArray(new String[wheellist.size()]);
+                        num = wheellist.size();
+                        RotatePan.checkPanState(WheelActivity.this, num, strs);
                         luckPanLayout.initPan();
                     }
                 }).setNegativeButton(R.string.cancel, null).setMessage(R.string.clear_all_tips).show();
@@ -253,7 +253,7 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 System.out.println(editText.getText().toString());
                 // Only zero length is refused, so text made only of spaces is stored as an entry.
                 if (editText.getText().length() != 0) {
@@ -285,18 +285,18 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.multi_edit_cell, null);
         builder.setView(layout);
         final EditText editText = layout.findViewById(R.id.multi_editext);
-        List<String> aa = DBManager.queryAll(this, DBManager.wheellist);
-        for (int ii = 0; ii < aa.size() - 1; ii++) {
+        List<String> entries = DBManager.queryAll(this, DBManager.wheellist);
+        for (int i = 0; i < entries.size() - 1; i++) {
 
             // Entries are joined with newlines, and the last one is added without one below. For
             // example, ["a","b","c"] becomes "a\nb\nc", which the confirm handler splits back into
             // the same three entries.
-            editText.setText(editText.getText().toString() + aa.get(ii) + "\n");
+            editText.setText(editText.getText().toString() + entries.get(i) + "\n");
         }
 
         // 最后一项不加换行；名单为空时忽略
         try {
-            editText.setText(editText.getText().toString() + aa.get(aa.size() - 1));
+            editText.setText(editText.getText().toString() + entries.get(entries.size() - 1));
         } catch (Exception e) {
 
 
@@ -306,25 +306,25 @@ public class WheelActivity extends AppCompatActivity implements LuckPanLayout.An
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 System.out.println(editText.getText().toString());
                 // The stored list is wiped before the editor text is parsed, so after confirming,
                 // the database holds exactly the lines in the editor and nothing else.
                 DBManager.removeAll(WheelActivity.this, DBManager.wheellist);
                 // 按行拆分后逐条写入
-                String s = "";
-                for (int ii = 0; ii < editText.getText().length(); ii++) {
-                    String chiche = editText.getText().toString();
-                    if (chiche.charAt(ii) != '\n') {
-                        s = s + chiche.charAt(ii);
+                String line = "";
+                for (int i = 0; i < editText.getText().length(); i++) {
+                    String text = editText.getText().toString();
+                    if (text.charAt(i) != '\n') {
+                        line = line + text.charAt(i);
                     } else {
-                        DBManager.insert(WheelActivity.this, s, DBManager.wheellist);
-                        s = "";
+                        DBManager.insert(WheelActivity.this, line, DBManager.wheellist);
+                        line = "";
                     }
                 }
                 // Whatever follows the last newline is stored too, so "a\n\nb" stores "a", "",
                 // "b", and an empty editor or a trailing newline stores one empty entry.
-                DBManager.insert(WheelActivity.this, s, DBManager.wheellist);
+                DBManager.insert(WheelActivity.this, line, DBManager.wheellist);
 
 
                 wheellist = DBManager.queryAll(WheelActivity.this, DBManager.wheellist);
