@@ -109,11 +109,11 @@ public class SendMessageActivity extends RxBaseActivity implements View.OnClickL
                                    try {
                                        // body.string() reads the whole response once. An
                                        // IOException here shows the error toast.
-                                       String temp = body.string();
+                                       String reply = body.string();
                                        try {
                                            // A body that is not JSON, or that lacks an integer
                                            // "result", shows the error toast in the catch below.
-                                           JSONObject j = new JSONObject(temp);
+                                           JSONObject j = new JSONObject(reply);
 
                                            if (j.getInt("result") == 1) {
                                                Toast.makeText(SendMessageActivity.this,"留言成功",Toast.LENGTH_SHORT).show();
